@@ -1,0 +1,5 @@
+package com.hqf.app.common.model.http;
+
+public interface HttpResponseHandler<T> {
+  void onResponse(T data, String msg);
+}

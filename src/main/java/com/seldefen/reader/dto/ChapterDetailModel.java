@@ -1,0 +1,24 @@
+package com.seldefen.reader.dto;
+
+public class ChapterDetailModel {
+  private int idx;
+  private int chapterId;
+  private String title;
+  private Object content;
+  private int isRead;
+  private int isPrev;
+  private int isNext;
+  private int prevChapterId;
+  private int nextChapterId;
+  private int score;
+  public int getIdx() { return idx; }
+  public int getChapterId() { return chapterId; }
+  public String getTitle() { return title; }
+  public Object getContent() { return content; }
+  public int getIsRead() { return isRead; }
+  public int getIsPrev() { return isPrev; }
+  public int getIsNext() { return isNext; }
+  public int getPrevChapterId() { return prevChapterId; }
+  public int getNextChapterId() { return nextChapterId; }
+  public int getScore() { return score; }
+}

@@ -1,0 +1,222 @@
+package com.seldefen.reader.activity.home;
+
+import static android.os.Looper.getMainLooper;
+import static android.view.MotionEvent.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
+
+import android.app.*;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import com.google.gson.Gson;
+import com.hqf.app.common.app.EventBusCore;
+import com.hqf.app.common.model.user.UserResponse;
+import com.longyue.reader.R;
+import com.seldefen.reader.activity.mine.FeedbackActivity;
+import com.seldefen.reader.activity.recharge.RechargeCenterActivity;
+import com.seldefen.reader.core.*;
+import org.greenrobot.eventbus.*;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+import stub.BookServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+  static BookServer server;
+  String event;
+
+  @Before
+  public void startServer() throws Exception {
+    if (server == null) server = new BookServer("stubs/books.json", 0);
+    HQFCore.baseUrl = "http://127.0.0.1:" + server.port() + "/";
+  }
+
+  static void await(BooleanSupplier done) {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      LockSupport.parkNanos(25_000_000);
+      shadowOf(getMainLooper()).idle();
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  static void signIn() {
+    HQFDataCore.sharedCore().saveUserResponse(new Gson().fromJson("{token:t1,user:{score:7}}", UserResponse.class));
+  }
+
+  static <T extends Activity> ActivityController<T> start(Class<T> type, int chapterId) {
+    return Robolectric.buildActivity(type, new Intent().putExtra("workId", 1).putExtra("bookId", 1).putExtra("chapterId", chapterId)).setup();
+  }
+
+  static NovelReaderActivity reader(int chapterId, String title) {
+    NovelReaderActivity a = start(NovelReaderActivity.class, chapterId).get();
+    await(() -> text(a.topTitleTV).equals(title));
+    return a;
+  }
+
+  static NovelInfoActivity book() {
+    NovelInfoActivity a = start(NovelInfoActivity.class, 0).get();
+    await(() -> a.recyclerView.getChildCount() == 20 && a.novelNameTV.length() > 0);
+    return a;
+  }
+
+  static String text(View view) { return ((TextView) view).getText().toString(); }
+
+  static void click(View view) {
+    view.performClick();
+    shadowOf(getMainLooper()).idle();
+  }
+
+  static void settle(View view) {
+    for (int i = 0; i < 30; i++) {
+      view.computeScroll();
+      shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+  }
+
+  static void touch(View view, float dy, int... actions) {
+    for (int i = 0; i < actions.length; i++) view.dispatchTouchEvent(obtain(0, 0, actions[i], 10, 300 + dy * i / 2, 0));
+  }
+
+  static void assertStarted(Activity from, Class<?> type, String key, int value) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    assertEquals(type.getName() + value, intent.getComponent().getClassName() + intent.getIntExtra(key, -1));
+  }
+
+  @Subscribe
+  public void onEvent(String event) { this.event = event; }
+
+  @Test
+  public void readerOpensChapterAndNeighbours() {
+    NovelReaderActivity a = reader(0, "第1章 春");
+    Dialog hud = ShadowDialog.getLatestDialog();
+    assertTrue(hud instanceof ProgressDialog && !hud.isShowing());
+    assertEquals("    春来了。\n\n    雪化了。\n\n", text(a.textView));
+    assertTrue(a.previousBt.isCheck());
+    click(a.nextBt);
+    await(() -> a.errorLayout.isShown() && text(a.errorTextView).equals("用户未登录"));
+    click(a.previousBt);
+    await(() -> a.scrollView.isShown());
+    assertTrue(reader(21, "第21章").nextBt.isCheck());
+  }
+
+  @Test
+  public void signedInReaderSavesScoreAndChecksPurchase() {
+    signIn();
+    EventBus.getDefault().register(this);
+    assertTrue(text(reader(2, "第2章 夏").textView).endsWith("蝉鸣。\n\n"));
+    assertEquals(50, HQFCore.sharedCore().getUserResponse().getUser().getScore());
+    assertEquals(50, HQFDataCore.sharedCore().getUserResponse().getUser().getScore());
+    assertEquals(EventBusCore.USER_INFO_UPLOAD_UI, event);
+    NovelReaderActivity a = reader(3, "第3章 秋");
+    assertEquals("<p>秋山。</p>", text(a.textView));
+    click(ShadowDialog.getLatestDialog().findViewById(R.id.commit_layout));
+    assertEquals(3, shadowOf(a).peekNextStartedActivity().getIntExtra("chapterId", 0));
+    assertStarted(a, RechargeCenterActivity.class, "bookId", 1);
+  }
+
+  @Test
+  public void drawerListsChaptersPageByPage() {
+    NovelReaderActivity a = reader(0, "第1章 春");
+    click(a.findViewById(R.id.list_bt));
+    settle(a.drawerRoot);
+    assertTrue(a.drawerRoot.isDrawerOpen(a.svSlide));
+    touch(a.menuRefreshLayout, -200, ACTION_DOWN, ACTION_MOVE, ACTION_UP);
+    await(() -> a.menuRecyclerView.getChildCount() == 21);
+    touch(a.menuRefreshLayout, 200, ACTION_DOWN, ACTION_MOVE, ACTION_UP);
+    await(() -> a.menuRecyclerView.getChildCount() == 20);
+    click(a.menuRecyclerView.getChildAt(4));
+    await(() -> text(a.topTitleTV).equals("第5章"));
+    settle(a.drawerRoot);
+    assertFalse(a.drawerRoot.isDrawerOpen(a.svSlide));
+  }
+
+  @Test
+  public void readerMenus() {
+    NovelReaderActivity a = reader(0, "第1章 春");
+    touch(a.scrollView, 0, ACTION_DOWN, ACTION_UP);
+    assertFalse(a.bottomLayout.isShown());
+    touch(a.scrollView, 100, ACTION_DOWN, ACTION_MOVE, ACTION_UP);
+    assertFalse(a.topLayout.isShown());
+    touch(a.scrollView, 0, ACTION_DOWN, ACTION_UP);
+    assertTrue(a.topLayout.isShown());
+    click(a.typeBT);
+    assertEquals(a.getColor(R.color.txt_reader_night), a.textView.getCurrentTextColor());
+    click(a.typeBT);
+    assertEquals(a.getColor(R.color.txt_reader_light), a.textView.getCurrentTextColor());
+    for (int i = 0; i < 10; i++) click(a.findViewById(R.id.add_bt));
+    assertEquals(38, a.textView.getTextSize(), 0);
+    for (int i = 0; i < 20; i++) click(a.findViewById(R.id.subtract_bt));
+    assertEquals(10, a.textView.getTextSize(), 0);
+    click(a.findViewById(R.id.feedback_layout));
+    assertStarted(a, FeedbackActivity.class, "bookId", 1);
+    click(a.findViewById(R.id.back_layout));
+    assertTrue(a.isFinishing());
+  }
+
+  @Test
+  public void bookScreenShowsBook() {
+    NovelInfoActivity a = book();
+    assertEquals("山居笔记林一散文共21章山中四季。第1章 春第21章21", "" + a.novelNameTV.getText() + a.novelAuthorTV.getText()
+        + a.novelTypeTV.getText() + a.novelChapterTV.getText() + a.novelIntroduceTV.getText() + a.firstChapterTV.getText()
+        + a.newChapterNameTV.getText() + a.newChapterContentTV.getText());
+    click(a.recyclerView.getChildAt(2));
+    assertStarted(a, NovelReaderActivity.class, "chapterId", 3);
+    Robolectric.buildActivity(NovelInfoActivity.class, new Intent().putExtra("workId", 9)).setup();
+    await(() -> "作品不存在".equals(getTextOfLatestToast()));
+  }
+
+  @Test
+  public void collectionButtonTogglesShelf() {
+    NovelInfoActivity a = book();
+    click(a.collectionBT);
+    await(() -> "用户未登录".equals(getTextOfLatestToast()));
+    signIn();
+    click(a.collectionBT);
+    await(a.collectionBT::isCheck);
+    click(a.collectionBT);
+    await(() -> !a.collectionBT.isCheck());
+  }
+
+  @Test
+  public void bookScreenButtonsAndUnbind() {
+    NovelInfoActivity a = book();
+    click(a.findViewById(R.id.read_commit_layout));
+    assertStarted(a, NovelReaderActivity.class, "chapterId", 0);
+    click(a.findViewById(R.id.qx_yuedu_layout));
+    assertStarted(a, NovelReaderActivity.class, "workId", 1);
+    click(a.findViewById(R.id.buy_bt));
+    assertStarted(a, RechargeCenterActivity.class, "bookId", 1);
+    click(a.findViewById(R.id.chapter_bt));
+    settle(a.scrollView);
+    assertEquals(a.recyclerView.getTop(), a.scrollView.getScrollY());
+    assertNull(start(NovelInfoActivity.class, 0).destroy().get().recyclerView);
+  }
+
+  @Test
+  public void feedbackIsSentOnlyWithText() {
+    Activity a = start(FeedbackActivity.class, 0).get();
+    click(a.findViewById(R.id.send_bt));
+    assertEquals("请输入反馈内容", getTextOfLatestToast());
+    ((TextView) a.findViewById(R.id.feedback_et)).setText("好");
+    click(a.findViewById(R.id.send_bt));
+    await(a::isFinishing);
+    assertEquals("感谢您的反馈[1:好]", getTextOfLatestToast() + server.feedback);
+  }
+
+  @Test
+  public void rechargeShowsScoreAndIsUnpaid() {
+    signIn();
+    Activity a = start(RechargeCenterActivity.class, 0).get();
+    assertEquals("积分：7", text(a.findViewById(R.id.score_tv)));
+    click(a.findViewById(R.id.recharge_bt));
+    assertEquals("支付未完成", getTextOfLatestToast());
+  }
+}

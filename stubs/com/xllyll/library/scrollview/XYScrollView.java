@@ -1,0 +1,22 @@
+/* Stand-in for the xllyll UI library: a ScrollView that shows each touch event to a listener. */
+package com.xllyll.library.scrollview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.ScrollView;
+
+public class XYScrollView extends ScrollView {
+  public interface OnTouchEventListener {
+    void onTouchEvent(MotionEvent event);
+  }
+
+  private OnTouchEventListener listener;
+  public XYScrollView(Context context, AttributeSet attrs) { super(context, attrs); }
+  public void setOnTouchEventListener(OnTouchEventListener listener) { this.listener = listener; }
+  @Override
+  public boolean dispatchTouchEvent(MotionEvent event) {
+    if (listener != null) listener.onTouchEvent(event);
+    return super.dispatchTouchEvent(event);
+  }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the xllyll UI library. */
+package com.xllyll.library.utils;
+
+import android.content.Context;
+
+public class ViewUtils {
+  public static int dp2px(Context context, float dp) {
+    return Math.round(dp * context.getResources().getDisplayMetrics().density);
+  }
+}

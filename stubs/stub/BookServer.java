@@ -19,10 +19,8 @@ public class BookServer {
 
   private final Data data;
   private final HttpServer server;
-  /** Each feedback as "bookId:content". */
   public final List<String> feedback = new ArrayList<>();
 
-  /** Serves the file on 127.0.0.1 at the port (0: a free one). */
   public BookServer(String file, int port) throws IOException {
     data = new Gson().fromJson(Files.readString(Paths.get(file)), Data.class);
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -42,7 +40,7 @@ public class BookServer {
     }
     String token = exchange.getRequestHeaders().getFirst("token");
     User user = data.users.stream().filter(u -> u.token.equals(token)).findFirst().orElse(null);
-    Map<String, Object> answer = new HashMap<>(Map.of("code", 0, "msg", "成功"));
+    Map<String, Object> answer = new HashMap<>(Map.of("code", 0, "msg", "ok"));
     try {
       answer.put("data", answer(exchange.getRequestURI().getPath(), query, user, answer));
     } catch (RuntimeException e) {
@@ -73,11 +71,11 @@ public class BookServer {
             "score", user == null ? 0 : user.score);
       case "/chapter/list":
         int pageNum = Integer.parseInt(query.get("pageNum")), pageSize = Integer.parseInt(query.get("pageSize"));
-        int from = Math.min(Math.max(pageNum - 1, 0) * pageSize, last + 1);
+        int from = Math.min((pageNum - 1) * pageSize, last + 1);
         return Map.of("pageNum", pageNum, "pageSize", pageSize, "total", last + 1, "list", chapters.subList(from,
             Math.min(from + pageSize, last + 1)).stream().map(ch -> Map.of("id", ch.id, "title", ch.title)).collect(Collectors.toList()));
       case "/book/detail":
-        return Map.of("name", book.name, "author", book.author, "type", book.type, "chapterCount", chapters.size(),
+        return Map.of("name", book.name, "author", book.author, "type", book.type, "chapterCount", last + 1,
             "introduce", book.introduce, "firstChapterTitle", chapters.get(0).title, "newChapterTitle", chapters.get(last).title,
             "newChapterContent", firstParagraph(chapters.get(last)).replaceAll("<[^>]*>", ""),
             "isCheck", user != null && user.shelf.contains(book.id) ? 1 : 0);

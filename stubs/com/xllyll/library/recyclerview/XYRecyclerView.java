@@ -1,4 +1,4 @@
-/* Stand-in for the xllyll UI library: a vertical list that builds one cell per row from its data source. */
+/* Stand-in for the xllyll UI library. */
 package com.xllyll.library.recyclerview;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import com.xllyll.library.recyclerview.delegate.*;
 public class XYRecyclerView extends LinearLayout {
   private XYRecyclerViewDataSource dataSource;
   private XYRecyclerViewDelegate delegate;
+
   public XYRecyclerView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setOrientation(VERTICAL);
@@ -17,7 +18,6 @@ public class XYRecyclerView extends LinearLayout {
   public void init(XYRecyclerViewDataSource dataSource, XYRecyclerViewDelegate delegate) {
     this.dataSource = dataSource;
     this.delegate = delegate;
-    reloadData();
   }
 
   public void reloadData() {

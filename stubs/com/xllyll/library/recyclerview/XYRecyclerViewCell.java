@@ -5,5 +5,6 @@ import android.view.View;
 
 public class XYRecyclerViewCell {
   public final View itemView;
+
   public XYRecyclerViewCell(View itemView) { this.itemView = itemView; }
 }

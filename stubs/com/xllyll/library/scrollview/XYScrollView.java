@@ -1,4 +1,4 @@
-/* Stand-in for the xllyll UI library: a ScrollView that shows each touch event to a listener. */
+/* Stand-in for the xllyll UI library. */
 package com.xllyll.library.scrollview;
 
 import android.content.Context;
@@ -12,11 +12,13 @@ public class XYScrollView extends ScrollView {
   }
 
   private OnTouchEventListener listener;
+
   public XYScrollView(Context context, AttributeSet attrs) { super(context, attrs); }
   public void setOnTouchEventListener(OnTouchEventListener listener) { this.listener = listener; }
+
   @Override
   public boolean dispatchTouchEvent(MotionEvent event) {
-    if (listener != null) listener.onTouchEvent(event);
+    listener.onTouchEvent(event);
     return super.dispatchTouchEvent(event);
   }
 }

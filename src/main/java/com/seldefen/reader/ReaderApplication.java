@@ -5,6 +5,7 @@ import android.content.Context;
 
 public class ReaderApplication extends Application {
   public static Context context;
+
   @Override
   public void onCreate() {
     super.onCreate();

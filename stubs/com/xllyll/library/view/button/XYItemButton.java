@@ -1,4 +1,4 @@
-/* Stand-in for the xllyll UI library: a labelled button whose checked state shows in its colour. */
+/* Stand-in for the xllyll UI library. */
 package com.xllyll.library.view.button;
 
 import android.content.Context;
@@ -8,14 +8,13 @@ import android.widget.TextView;
 
 public class XYItemButton extends TextView {
   private boolean check;
-  public XYItemButton(Context context, AttributeSet attrs) {
-    super(context, attrs);
-    setIsCheck(false);
-  }
+
+  public XYItemButton(Context context, AttributeSet attrs) { super(context, attrs); }
 
   public boolean isCheck() { return check; }
+
   public void setIsCheck(boolean check) {
     this.check = check;
-    setTextColor(check ? Color.GRAY : Color.rgb(21, 101, 192));
+    setTextColor(check ? Color.GRAY : 0xFF1565C0);
   }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the xllyll UI library: a pull of 60dp down refreshes and one up loads more; it dims until dismiss(). */
+/* Stand-in for the xllyll UI library. */
 package com.xllyll.library.view.refresh;
 
 import android.content.Context;
@@ -10,10 +10,12 @@ public class XYRefreshLayout extends FrameLayout {
   private OnXYRefreshListener refreshListener;
   private OnXYLoadMoreListener loadMoreListener;
   private float downY;
+
   public XYRefreshLayout(Context context, AttributeSet attrs) { super(context, attrs); }
   public void setOnXYRefreshListener(OnXYRefreshListener listener) { refreshListener = listener; }
   public void setOnXYLoadMoreListener(OnXYLoadMoreListener listener) { loadMoreListener = listener; }
   public void dismiss() { setAlpha(1f); }
+
   @Override
   public boolean dispatchTouchEvent(MotionEvent event) {
     float dy = (event.getY() - downY) / getResources().getDisplayMetrics().density;

@@ -7,6 +7,7 @@ public class HQFCore {
   public static String baseUrl = "http://127.0.0.1:8080/";
   private static final HQFCore core = new HQFCore();
   private UserResponse userResponse;
+
   public static HQFCore sharedCore() { return core; }
   public UserResponse getUserResponse() { return userResponse; }
   public void setUserResponse(UserResponse userResponse) { this.userResponse = userResponse; }

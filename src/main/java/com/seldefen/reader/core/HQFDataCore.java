@@ -7,10 +7,9 @@ import com.seldefen.reader.ReaderApplication;
 
 public class HQFDataCore {
   private static final HQFDataCore core = new HQFDataCore();
+
   public static HQFDataCore sharedCore() { return core; }
-  private SharedPreferences preferences() {
-    return ReaderApplication.context.getSharedPreferences("hqf", Context.MODE_PRIVATE);
-  }
+  private SharedPreferences preferences() { return ReaderApplication.context.getSharedPreferences("hqf", Context.MODE_PRIVATE); }
 
   public UserResponse getUserResponse() {
     return new Gson().fromJson(preferences().getString("user", null), UserResponse.class);

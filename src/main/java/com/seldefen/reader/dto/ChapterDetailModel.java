@@ -11,6 +11,7 @@ public class ChapterDetailModel {
   private int prevChapterId;
   private int nextChapterId;
   private int score;
+
   public int getIdx() { return idx; }
   public int getChapterId() { return chapterId; }
   public String getTitle() { return title; }

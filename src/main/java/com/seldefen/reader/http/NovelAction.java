@@ -10,11 +10,11 @@ import com.seldefen.reader.dto.block.HttpResponsePageInfoHandler;
 import java.io.IOException;
 import okhttp3.*;
 
-/** GETs to the book server; an answer's code other than 0 hands on null data and its msg. */
 public class NovelAction {
   private static final OkHttpClient client = new OkHttpClient();
   private static final Handler mainHandler = new Handler(Looper.getMainLooper());
   private static final Gson gson = new Gson();
+
   public static void chapterDetail(int workId, int chapterId, HttpResponseHandler<ChapterDetailModel> handler) {
     get("chapter/detail", ChapterDetailModel.class, handler, "workId", workId, "chapterId", chapterId);
   }

@@ -1,11 +1,12 @@
 package com.hqf.app.common.utils;
 
-import android.view.animation.*;
+import static android.view.animation.Animation.RELATIVE_TO_SELF;
+
+import android.view.animation.TranslateAnimation;
 
 public class AnimationUtil {
   private static TranslateAnimation move(float fromY, float toY) {
-    TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
-        Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
+    TranslateAnimation animation = new TranslateAnimation(RELATIVE_TO_SELF, 0, RELATIVE_TO_SELF, 0, RELATIVE_TO_SELF, fromY, RELATIVE_TO_SELF, toY);
     animation.setDuration(300);
     return animation;
   }

@@ -16,32 +16,28 @@ import com.xllyll.library.view.button.XYItemButton;
 import com.xllyll.library.view.image.XYImageView;
 import java.util.*;
 
-/** Shows a book and the first page of its chapters; NovelInfoActivity_ViewBinding binds the views. */
+/** Bound by NovelInfoActivity_ViewBinding. */
 public class NovelInfoActivity extends BaseActivity implements XYRecyclerViewDataSource, XYRecyclerViewDelegate {
   ScrollView scrollView;
   XYImageView novelImageView;
-  TextView novelNameTV;
-  TextView novelAuthorTV;
-  TextView novelTypeTV;
-  TextView novelChapterTV;
-  TextView novelIntroduceTV;
-  TextView firstChapterTV;
+  TextView novelNameTV, novelAuthorTV, novelTypeTV, novelChapterTV, novelIntroduceTV, firstChapterTV;
   RelativeLayout newChapterLayout;
-  TextView newChapterNameTV;
-  TextView newChapterContentTV;
+  TextView newChapterNameTV, newChapterContentTV;
   XYRecyclerView recyclerView;
   XYItemButton collectionBT;
   private int workId;
   private final List<UserChapterList> userChapterLists = new ArrayList<>();
+
   @Override
   protected int setLayoutId() { return R.layout.activity_novel_info; }
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     workId = getIntent().getIntExtra("workId", 0);
     recyclerView.init(this, this);
     NovelAction.bookDetail(workId, (data, msg) -> {
-      if (data == null) Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+      if (data == null) toast(msg);
       else if (novelNameTV != null) {
         novelNameTV.setText(data.name);
         novelAuthorTV.setText(data.author);
@@ -65,12 +61,13 @@ public class NovelInfoActivity extends BaseActivity implements XYRecyclerViewDat
   void collection_bt_check(View view) {
     NovelAction.bookCollect(workId, (data, msg) -> {
       if (data != null && collectionBT != null) collectionBT.setIsCheck(data);
-      Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+      toast(msg);
     });
   }
 
   void read_commit_layout_check() { openReader(0); }
   void chapter_bt_check(View view) { scrollView.smoothScrollTo(0, recyclerView.getTop()); }
+
   void buy_bt_check(View view) {
     HashMap<String, Object> hashMap = new HashMap<>();
     hashMap.put("bookId", workId);
@@ -86,8 +83,10 @@ public class NovelInfoActivity extends BaseActivity implements XYRecyclerViewDat
 
   @Override
   public int xy_numberOfSections(XYRecyclerView recyclerView) { return 1; }
+
   @Override
   public int xy_numberOfRowsInSection(XYRecyclerView recyclerView, int section) { return userChapterLists.size(); }
+
   @Override
   public XYRecyclerViewCell xy_cellForRowAtIndexPath(XYRecyclerView recyclerView, ViewGroup parent, XYIndexPath indexPath) {
     return UserChapterListCell.init(parent);

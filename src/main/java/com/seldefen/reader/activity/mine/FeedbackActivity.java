@@ -9,17 +9,19 @@ import com.seldefen.reader.http.NovelAction;
 public class FeedbackActivity extends BaseActivity {
   @BindView(R.id.feedback_et)
   EditText feedbackET;
+
   @Override
   protected int setLayoutId() { return R.layout.activity_feedback; }
+
   @OnClick(R.id.send_bt)
   void send_bt_check() {
     String content = feedbackET.getText().toString().trim();
     if (content.isEmpty()) {
-      Toast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
+      toast("请输入反馈内容");
       return;
     }
     NovelAction.feedback(getIntent().getIntExtra("bookId", 0), content, (data, msg) -> {
-      Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+      toast(msg);
       if (data != null) popActivity();
     });
   }

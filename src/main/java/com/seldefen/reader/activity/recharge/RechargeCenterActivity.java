@@ -12,8 +12,10 @@ import stub.Billing;
 public class RechargeCenterActivity extends BaseActivity {
   @BindView(R.id.score_tv)
   TextView scoreTV;
+
   @Override
   protected int setLayoutId() { return R.layout.activity_recharge_center; }
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -23,7 +25,8 @@ public class RechargeCenterActivity extends BaseActivity {
 
   @OnClick(R.id.recharge_bt)
   void recharge_bt_check() {
-    boolean paid = Billing.pay(getIntent().getIntExtra("bookId", 0), getIntent().getIntExtra("chapterId", 0));
-    Toast.makeText(this, paid ? "支付成功" : "支付未完成", Toast.LENGTH_SHORT).show();
+    if (!Billing.pay(getIntent().getIntExtra("bookId", 0), getIntent().getIntExtra("chapterId", 0))) {
+      toast("支付未完成");
+    }
   }
 }

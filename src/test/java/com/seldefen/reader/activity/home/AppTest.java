@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import com.google.gson.Gson;
-import com.hqf.app.common.app.EventBusCore;
 import com.hqf.app.common.model.user.UserResponse;
 import com.longyue.reader.R;
 import com.seldefen.reader.activity.mine.FeedbackActivity;
@@ -21,7 +20,6 @@ import org.greenrobot.eventbus.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
@@ -42,7 +40,7 @@ public class AppTest {
   static void await(BooleanSupplier done) {
     for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
       LockSupport.parkNanos(25_000_000);
-      shadowOf(getMainLooper()).idle();
+      shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
     }
     assertTrue(done.getAsBoolean());
   }
@@ -51,20 +49,26 @@ public class AppTest {
     HQFDataCore.sharedCore().saveUserResponse(new Gson().fromJson("{token:t1,user:{score:7}}", UserResponse.class));
   }
 
-  static <T extends Activity> ActivityController<T> start(Class<T> type, int chapterId) {
-    return Robolectric.buildActivity(type, new Intent().putExtra("workId", 1).putExtra("bookId", 1).putExtra("chapterId", chapterId)).setup();
+  static <T extends Activity> T start(Class<T> type, int chapterId) {
+    return Robolectric.buildActivity(type, new Intent().putExtra("workId", 1).putExtra("bookId", 1).putExtra("chapterId", chapterId)).setup().get();
   }
 
   static NovelReaderActivity reader(int chapterId, String title) {
-    NovelReaderActivity a = start(NovelReaderActivity.class, chapterId).get();
+    NovelReaderActivity a = start(NovelReaderActivity.class, chapterId);
     await(() -> text(a.topTitleTV).equals(title));
     return a;
   }
 
   static NovelInfoActivity book() {
-    NovelInfoActivity a = start(NovelInfoActivity.class, 0).get();
+    NovelInfoActivity a = start(NovelInfoActivity.class, 0);
     await(() -> a.recyclerView.getChildCount() == 20 && a.novelNameTV.length() > 0);
     return a;
+  }
+
+  /** Runs a frame's scroll step, as drawing would. */
+  static boolean drawn(View view) {
+    view.computeScroll();
+    return true;
   }
 
   static String text(View view) { return ((TextView) view).getText().toString(); }
@@ -72,13 +76,6 @@ public class AppTest {
   static void click(View view) {
     view.performClick();
     shadowOf(getMainLooper()).idle();
-  }
-
-  static void settle(View view) {
-    for (int i = 0; i < 30; i++) {
-      view.computeScroll();
-      shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
   }
 
   static void touch(View view, float dy, int... actions) {
@@ -96,15 +93,13 @@ public class AppTest {
   @Test
   public void readerOpensChapterAndNeighbours() {
     NovelReaderActivity a = reader(0, "第1章 春");
-    Dialog hud = ShadowDialog.getLatestDialog();
-    assertTrue(hud instanceof ProgressDialog && !hud.isShowing());
+    assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
     assertEquals("    春来了。\n\n    雪化了。\n\n", text(a.textView));
     assertTrue(a.previousBt.isCheck());
     click(a.nextBt);
     await(() -> a.errorLayout.isShown() && text(a.errorTextView).equals("用户未登录"));
     click(a.previousBt);
     await(() -> a.scrollView.isShown());
-    assertTrue(reader(21, "第21章").nextBt.isCheck());
   }
 
   @Test
@@ -114,7 +109,7 @@ public class AppTest {
     assertTrue(text(reader(2, "第2章 夏").textView).endsWith("蝉鸣。\n\n"));
     assertEquals(50, HQFCore.sharedCore().getUserResponse().getUser().getScore());
     assertEquals(50, HQFDataCore.sharedCore().getUserResponse().getUser().getScore());
-    assertEquals(EventBusCore.USER_INFO_UPLOAD_UI, event);
+    assertEquals("userInfoUploadUI", event);
     NovelReaderActivity a = reader(3, "第3章 秋");
     assertEquals("<p>秋山。</p>", text(a.textView));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.commit_layout));
@@ -126,27 +121,24 @@ public class AppTest {
   public void drawerListsChaptersPageByPage() {
     NovelReaderActivity a = reader(0, "第1章 春");
     click(a.findViewById(R.id.list_bt));
-    settle(a.drawerRoot);
-    assertTrue(a.drawerRoot.isDrawerOpen(a.svSlide));
+    await(() -> drawn(a.drawerRoot) && a.drawerRoot.isDrawerOpen(a.svSlide));
     touch(a.menuRefreshLayout, -200, ACTION_DOWN, ACTION_MOVE, ACTION_UP);
     await(() -> a.menuRecyclerView.getChildCount() == 21);
+    click(a.menuRecyclerView.getChildAt(20));
+    await(() -> text(a.topTitleTV).equals("第21章") && a.nextBt.isCheck());
+    await(() -> drawn(a.drawerRoot) && !a.drawerRoot.isDrawerOpen(a.svSlide));
     touch(a.menuRefreshLayout, 200, ACTION_DOWN, ACTION_MOVE, ACTION_UP);
     await(() -> a.menuRecyclerView.getChildCount() == 20);
-    click(a.menuRecyclerView.getChildAt(4));
-    await(() -> text(a.topTitleTV).equals("第5章"));
-    settle(a.drawerRoot);
-    assertFalse(a.drawerRoot.isDrawerOpen(a.svSlide));
   }
 
   @Test
   public void readerMenus() {
     NovelReaderActivity a = reader(0, "第1章 春");
     touch(a.scrollView, 0, ACTION_DOWN, ACTION_UP);
-    assertFalse(a.bottomLayout.isShown());
-    touch(a.scrollView, 100, ACTION_DOWN, ACTION_MOVE, ACTION_UP);
     assertFalse(a.topLayout.isShown());
+    touch(a.scrollView, 100, ACTION_DOWN, ACTION_MOVE, ACTION_UP);
     touch(a.scrollView, 0, ACTION_DOWN, ACTION_UP);
-    assertTrue(a.topLayout.isShown());
+    assertTrue(a.bottomLayout.isShown());
     click(a.typeBT);
     assertEquals(a.getColor(R.color.txt_reader_night), a.textView.getCurrentTextColor());
     click(a.typeBT);
@@ -162,20 +154,24 @@ public class AppTest {
   }
 
   @Test
-  public void bookScreenShowsBook() {
+  public void feedbackIsSentOnlyWithText() {
+    Activity a = start(FeedbackActivity.class, 0);
+    click(a.findViewById(R.id.send_bt));
+    assertEquals("请输入反馈内容", getTextOfLatestToast());
+    ((TextView) a.findViewById(R.id.feedback_et)).setText("好");
+    click(a.findViewById(R.id.send_bt));
+    await(a::isFinishing);
+    assertEquals("感谢您的反馈[1:好]", getTextOfLatestToast() + server.feedback);
+  }
+
+  @Test
+  public void bookScreenShowsBookAndTogglesShelf() {
     NovelInfoActivity a = book();
     assertEquals("山居笔记林一散文共21章山中四季。第1章 春第21章21", "" + a.novelNameTV.getText() + a.novelAuthorTV.getText()
         + a.novelTypeTV.getText() + a.novelChapterTV.getText() + a.novelIntroduceTV.getText() + a.firstChapterTV.getText()
         + a.newChapterNameTV.getText() + a.newChapterContentTV.getText());
     click(a.recyclerView.getChildAt(2));
     assertStarted(a, NovelReaderActivity.class, "chapterId", 3);
-    Robolectric.buildActivity(NovelInfoActivity.class, new Intent().putExtra("workId", 9)).setup();
-    await(() -> "作品不存在".equals(getTextOfLatestToast()));
-  }
-
-  @Test
-  public void collectionButtonTogglesShelf() {
-    NovelInfoActivity a = book();
     click(a.collectionBT);
     await(() -> "用户未登录".equals(getTextOfLatestToast()));
     signIn();
@@ -183,6 +179,8 @@ public class AppTest {
     await(a.collectionBT::isCheck);
     click(a.collectionBT);
     await(() -> !a.collectionBT.isCheck());
+    Robolectric.buildActivity(NovelInfoActivity.class).setup();
+    await(() -> "作品不存在".equals(getTextOfLatestToast()));
   }
 
   @Test
@@ -195,26 +193,14 @@ public class AppTest {
     click(a.findViewById(R.id.buy_bt));
     assertStarted(a, RechargeCenterActivity.class, "bookId", 1);
     click(a.findViewById(R.id.chapter_bt));
-    settle(a.scrollView);
-    assertEquals(a.recyclerView.getTop(), a.scrollView.getScrollY());
-    assertNull(start(NovelInfoActivity.class, 0).destroy().get().recyclerView);
-  }
-
-  @Test
-  public void feedbackIsSentOnlyWithText() {
-    Activity a = start(FeedbackActivity.class, 0).get();
-    click(a.findViewById(R.id.send_bt));
-    assertEquals("请输入反馈内容", getTextOfLatestToast());
-    ((TextView) a.findViewById(R.id.feedback_et)).setText("好");
-    click(a.findViewById(R.id.send_bt));
-    await(a::isFinishing);
-    assertEquals("感谢您的反馈[1:好]", getTextOfLatestToast() + server.feedback);
+    await(() -> drawn(a.scrollView) && a.scrollView.getScrollY() == a.recyclerView.getTop());
+    assertNull(Robolectric.buildActivity(NovelInfoActivity.class).setup().destroy().get().recyclerView);
   }
 
   @Test
   public void rechargeShowsScoreAndIsUnpaid() {
     signIn();
-    Activity a = start(RechargeCenterActivity.class, 0).get();
+    Activity a = start(RechargeCenterActivity.class, 0);
     assertEquals("积分：7", text(a.findViewById(R.id.score_tv)));
     click(a.findViewById(R.id.recharge_bt));
     assertEquals("支付未完成", getTextOfLatestToast());

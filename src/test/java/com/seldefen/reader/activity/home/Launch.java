@@ -6,7 +6,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Opens the book screen on the stub server as the host would, and prints its texts. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
   @Test

@@ -8,6 +8,7 @@ import com.xllyll.library.recyclerview.XYRecyclerViewCell;
 
 public class UserChapterListCell extends XYRecyclerViewCell {
   private UserChapterListCell(View itemView) { super(itemView); }
+
   public static UserChapterListCell init(ViewGroup parent) {
     return new UserChapterListCell(LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_chapter, parent, false));
   }

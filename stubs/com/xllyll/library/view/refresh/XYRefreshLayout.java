@@ -3,7 +3,7 @@ package com.xllyll.library.view.refresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
+import android.view.*;
 import android.widget.FrameLayout;
 
 public class XYRefreshLayout extends FrameLayout {
@@ -20,11 +20,16 @@ public class XYRefreshLayout extends FrameLayout {
   public boolean dispatchTouchEvent(MotionEvent event) {
     float dy = (event.getY() - downY) / getResources().getDisplayMetrics().density;
     if (event.getAction() == MotionEvent.ACTION_DOWN) downY = event.getY();
+    // At the parent's edge the pull is ours, not a scroll.
+    if (event.getAction() == MotionEvent.ACTION_MOVE && !((View) getParent()).canScrollVertically(dy > 0 ? -1 : 1)) {
+      getParent().requestDisallowInterceptTouchEvent(true);
+    }
     if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(dy) >= 60) {
       setAlpha(0.5f);
       if (dy > 0) refreshListener.onRefresh(this);
       else loadMoreListener.onLoadMore(this);
     }
-    return super.dispatchTouchEvent(event);
+    super.dispatchTouchEvent(event);
+    return true;
   }
 }

@@ -16,11 +16,8 @@ public class FeedbackActivity extends BaseActivity {
   @OnClick(R.id.send_bt)
   void send_bt_check() {
     String content = feedbackET.getText().toString().trim();
-    if (content.isEmpty()) {
-      toast("请输入反馈内容");
-      return;
-    }
-    NovelAction.feedback(getIntent().getIntExtra("bookId", 0), content, (data, msg) -> {
+    if (content.isEmpty()) toast("请输入反馈内容");
+    else NovelAction.feedback(getIntent().getIntExtra("bookId", 0), content, (data, msg) -> {
       toast(msg);
       if (data != null) popActivity();
     });

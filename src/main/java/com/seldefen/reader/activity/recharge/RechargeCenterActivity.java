@@ -25,8 +25,6 @@ public class RechargeCenterActivity extends BaseActivity {
 
   @OnClick(R.id.recharge_bt)
   void recharge_bt_check() {
-    if (!Billing.pay(getIntent().getIntExtra("bookId", 0), getIntent().getIntExtra("chapterId", 0))) {
-      toast("支付未完成");
-    }
+    if (!Billing.pay(getIntent().getIntExtra("bookId", 0), getIntent().getIntExtra("chapterId", 0))) toast("支付未完成");
   }
 }

@@ -65,7 +65,7 @@ public class AppTest {
     return a;
   }
 
-  /** Runs a frame's scroll step, as drawing would. */
+  /** Steps a scroll as a drawn frame would. */
   static boolean drawn(View view) {
     view.computeScroll();
     return true;
@@ -78,8 +78,11 @@ public class AppTest {
     shadowOf(getMainLooper()).idle();
   }
 
-  static void touch(View view, float dy, int... actions) {
-    for (int i = 0; i < actions.length; i++) view.dispatchTouchEvent(obtain(0, 0, actions[i], 10, 300 + dy * i / 2, 0));
+  static void touch(View view, float dy, int moves) {
+    for (int i = 0; i <= moves + 1; i++) {
+      int action = i == 0 ? ACTION_DOWN : i > moves ? ACTION_UP : ACTION_MOVE;
+      view.dispatchTouchEvent(obtain(0, 0, action, 10, 300 + dy * i / (moves + 1), 0));
+    }
   }
 
   static void assertStarted(Activity from, Class<?> type, String key, int value) {
@@ -122,22 +125,24 @@ public class AppTest {
     NovelReaderActivity a = reader(0, "第1章 春");
     click(a.findViewById(R.id.list_bt));
     await(() -> drawn(a.drawerRoot) && a.drawerRoot.isDrawerOpen(a.svSlide));
-    touch(a.menuRefreshLayout, -200, ACTION_DOWN, ACTION_MOVE, ACTION_UP);
+    a.svSlide.scrollTo(0, 9999);
+    touch(a.svSlide, -200, 40);
     await(() -> a.menuRecyclerView.getChildCount() == 21);
     click(a.menuRecyclerView.getChildAt(20));
     await(() -> text(a.topTitleTV).equals("第21章") && a.nextBt.isCheck());
     await(() -> drawn(a.drawerRoot) && !a.drawerRoot.isDrawerOpen(a.svSlide));
-    touch(a.menuRefreshLayout, 200, ACTION_DOWN, ACTION_MOVE, ACTION_UP);
+    a.svSlide.scrollTo(0, 0);
+    touch(a.svSlide, 200, 40);
     await(() -> a.menuRecyclerView.getChildCount() == 20);
   }
 
   @Test
   public void readerMenus() {
     NovelReaderActivity a = reader(0, "第1章 春");
-    touch(a.scrollView, 0, ACTION_DOWN, ACTION_UP);
+    touch(a.scrollView, 0, 0);
     assertFalse(a.topLayout.isShown());
-    touch(a.scrollView, 100, ACTION_DOWN, ACTION_MOVE, ACTION_UP);
-    touch(a.scrollView, 0, ACTION_DOWN, ACTION_UP);
+    touch(a.scrollView, 100, 1);
+    touch(a.scrollView, 0, 0);
     assertTrue(a.bottomLayout.isShown());
     click(a.typeBT);
     assertEquals(a.getColor(R.color.txt_reader_night), a.textView.getCurrentTextColor());

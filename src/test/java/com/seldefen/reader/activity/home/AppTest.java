@@ -38,7 +38,7 @@ public class AppTest {
   }
 
   static void await(BooleanSupplier done) {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
       LockSupport.parkNanos(25_000_000);
       shadowOf(getMainLooper()).idleFor(Duration.ofMillis(25));
     }

@@ -12,9 +12,9 @@ import java.util.*;
 import java.util.stream.Collectors;
 
 public class BookServer {
-  static class Chapter { int id; String title; String content; int price; }
-  static class Book { int id; String name; String author; String type; String introduce; List<Chapter> chapters; }
-  static class User { String token; int score; Set<Integer> bought; Set<Integer> shelf; }
+  static class Chapter { int id; String title, content; int price; }
+  static class Book { int id; String name, author, type, introduce; List<Chapter> chapters; }
+  static class User { String token; int score; Set<Integer> bought, shelf; }
   static class Data { List<Book> books; List<User> users; }
 
   private final Data data;

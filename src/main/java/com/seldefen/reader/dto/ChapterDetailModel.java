@@ -1,16 +1,10 @@
 package com.seldefen.reader.dto;
 
 public class ChapterDetailModel {
-  private int idx;
-  private int chapterId;
+  private int idx, chapterId;
   private String title;
   private Object content;
-  private int isRead;
-  private int isPrev;
-  private int isNext;
-  private int prevChapterId;
-  private int nextChapterId;
-  private int score;
+  private int isRead, isPrev, isNext, prevChapterId, nextChapterId, score;
 
   public int getIdx() { return idx; }
   public int getChapterId() { return chapterId; }

@@ -352,14 +352,14 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
     @OnClick(R.id.previous_bt)
     void previous_bt_check (View view) {
         // isCheck true means there is no previous chapter, so nothing loads.
-        if (!previousBt.isCheck()) {
+        if (chapterDetailModel != null && !previousBt.isCheck()) {
             chapterId = chapterDetailModel.getPrevChapterId();
             loadData();
         }
     }
     @OnClick(R.id.next_bt)
     void next_bt_check (View view) {
-        if (!nextBt.isCheck()) {
+        if (chapterDetailModel != null && !nextBt.isCheck()) {
             chapterId = chapterDetailModel.getNextChapterId();
             loadData();
         }

@@ -138,7 +138,8 @@ public class AppTest {
 
   @Test
   public void readerMenus() {
-    NovelReaderActivity a = reader(0, "第1章 春");
+    NovelReaderActivity a = start(NovelReaderActivity.class, 99);
+    click(a.nextBt);
     touch(a.scrollView, 0, 0);
     assertFalse(a.topLayout.isShown());
     touch(a.scrollView, 100, 1);

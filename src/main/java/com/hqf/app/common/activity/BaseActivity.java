@@ -36,6 +36,7 @@ public abstract class BaseActivity extends Activity {
 
   @Override
   protected void onDestroy() {
+    HUDDismiss();
     unbinder.unbind();
     super.onDestroy();
   }

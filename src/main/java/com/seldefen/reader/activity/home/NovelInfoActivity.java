@@ -16,7 +16,6 @@ import com.xllyll.library.view.button.XYItemButton;
 import com.xllyll.library.view.image.XYImageView;
 import java.util.*;
 
-/** Bound by NovelInfoActivity_ViewBinding. */
 public class NovelInfoActivity extends BaseActivity implements XYRecyclerViewDataSource, XYRecyclerViewDelegate {
   ScrollView scrollView;
   XYImageView novelImageView;

@@ -215,7 +215,7 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
             @Override
             public void onResponse(ChapterDetailModel data, String msg) {
                 HUDDismiss();
-                if (data != null) {
+                if (data != null && textView != null) {
                     chapterDetailModel = data;
                     updateUI();
                 }

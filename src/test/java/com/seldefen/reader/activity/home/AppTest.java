@@ -65,7 +65,6 @@ public class AppTest {
     return a;
   }
 
-  /** Steps a scroll as a drawn frame would. */
   static boolean drawn(View view) {
     view.computeScroll();
     return true;
@@ -95,6 +94,7 @@ public class AppTest {
 
   @Test
   public void readerOpensChapterAndNeighbours() {
+    Robolectric.buildActivity(NovelReaderActivity.class, new Intent().putExtra("workId", 1)).create().destroy();
     NovelReaderActivity a = reader(0, "第1章 春");
     assertFalse(((ProgressDialog) ShadowDialog.getLatestDialog()).isShowing());
     assertEquals("    春来了。\n\n    雪化了。\n\n", text(a.textView));

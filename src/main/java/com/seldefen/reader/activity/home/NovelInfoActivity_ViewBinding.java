@@ -21,15 +21,15 @@ import com.xllyll.library.view.image.XYImageView;
 public class NovelInfoActivity_ViewBinding implements Unbinder {
   private NovelInfoActivity target;
 
-  private View view1869;
+  private View viewCollection;
 
-  private View view1957;
+  private View viewReadCommit;
 
-  private View view1958;
+  private View viewQxYuedu;
 
-  private View view1942;
+  private View viewChapter;
 
-  private View view1943;
+  private View viewBuy;
 
   public NovelInfoActivity_ViewBinding(NovelInfoActivity target) {
     // Uses the window's decor view as the root, so every ID below must be in the activity's own
@@ -57,47 +57,47 @@ public class NovelInfoActivity_ViewBinding implements Unbinder {
     // the field.
     view = Utils.findRequiredView(source, com.longyue.reader.R.id.collection_bt, "field 'collectionBT' and method 'collection_bt_check'");
     target.collectionBT = Utils.castView(view, com.longyue.reader.R.id.collection_bt, "field 'collectionBT'", XYItemButton.class);
-    view1869 = view;
+    viewCollection = view;
     // The debouncing listener drops further clicks that arrive before its pending reset runs, so a
     // double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.collection_bt_check(p0);
+      public void doClick(View v) {
+        target.collection_bt_check(v);
       }
     });
     view = Utils.findRequiredView(source, com.longyue.reader.R.id.read_commit_layout, "method 'read_commit_layout_check'");
-    view1957 = view;
+    viewReadCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.read_commit_layout_check();
       }
     });
     // This second layout calls the same handler as read_commit_layout, so both views do the same
     // thing.
     view = Utils.findRequiredView(source, com.longyue.reader.R.id.qx_yuedu_layout, "method 'read_commit_layout_check'");
-    view1958 = view;
+    viewQxYuedu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.read_commit_layout_check();
       }
     });
     view = Utils.findRequiredView(source, com.longyue.reader.R.id.chapter_bt, "method 'chapter_bt_check'");
-    view1942 = view;
+    viewChapter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.chapter_bt_check(p0);
+      public void doClick(View v) {
+        target.chapter_bt_check(v);
       }
     });
     view = Utils.findRequiredView(source, com.longyue.reader.R.id.buy_bt, "method 'buy_bt_check'");
-    view1943 = view;
+    viewBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.buy_bt_check(p0);
+      public void doClick(View v) {
+        target.buy_bt_check(v);
       }
     });
   }
@@ -127,15 +127,15 @@ public class NovelInfoActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the anonymous listeners, which hold a reference to target, from
     // the views.
-    view1869.setOnClickListener(null);
-    view1869 = null;
-    view1957.setOnClickListener(null);
-    view1957 = null;
-    view1958.setOnClickListener(null);
-    view1958 = null;
-    view1942.setOnClickListener(null);
-    view1942 = null;
-    view1943.setOnClickListener(null);
-    view1943 = null;
+    viewCollection.setOnClickListener(null);
+    viewCollection = null;
+    viewReadCommit.setOnClickListener(null);
+    viewReadCommit = null;
+    viewQxYuedu.setOnClickListener(null);
+    viewQxYuedu = null;
+    viewChapter.setOnClickListener(null);
+    viewChapter = null;
+    viewBuy.setOnClickListener(null);
+    viewBuy = null;
   }
 }

@@ -3,7 +3,7 @@ package com.hqf.app.common.app;
 import org.greenrobot.eventbus.EventBus;
 
 public class EventBusCore {
-  public static final String USER_INFO_UPLOAD_UI = "userInfoUploadUI";
+  public static final String USER_INFO_UPDATE_UI = "userInfoUpdateUI";
 
-  public static void postUserInfoUploadUI() { EventBus.getDefault().post(USER_INFO_UPLOAD_UI); }
+  public static void postUserInfoUpdateUI() { EventBus.getDefault().post(USER_INFO_UPDATE_UI); }
 }

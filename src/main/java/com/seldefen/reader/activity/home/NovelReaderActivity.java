@@ -255,7 +255,7 @@ public class NovelReaderActivity extends BaseActivity implements XYRecyclerViewD
                 userResponse.setUser(user);
                 HQFCore.sharedCore().setUserResponse(userResponse);
                 HQFDataCore.sharedCore().saveUserResponse(userResponse);
-                EventBusCore.postUserInfoUploadUI();
+                EventBusCore.postUserInfoUpdateUI();
             }
 
             // isCheck true marks the button as inactive. Both are reset first so an edge state

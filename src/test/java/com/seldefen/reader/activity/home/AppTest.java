@@ -112,7 +112,7 @@ public class AppTest {
     assertTrue(text(reader(2, "第2章 夏").textView).endsWith("蝉鸣。\n\n"));
     assertEquals(50, HQFCore.sharedCore().getUserResponse().getUser().getScore());
     assertEquals(50, HQFDataCore.sharedCore().getUserResponse().getUser().getScore());
-    assertEquals("userInfoUploadUI", event);
+    assertEquals("userInfoUpdateUI", event);
     NovelReaderActivity a = reader(3, "第3章 秋");
     assertEquals("<p>秋山。</p>", text(a.textView));
     click(ShadowDialog.getLatestDialog().findViewById(R.id.commit_layout));
